@@ -12,7 +12,7 @@ public class Events extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 2;
     protected static final String DATABASE_NAME = "sideupevents.db";
-    public static final String DICTIONARY_TABLE_NAME = "Events";
+    public static final String EVENTS_TABLE_NAME = "Events";
 
     Events(Context context) {
         // Raising DATABASE_VERSION makes SQLiteOpenHelper call onUpgrade on existing databases.
@@ -21,7 +21,7 @@ public class Events extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + DICTIONARY_TABLE_NAME + " ("
+        db.execSQL("CREATE TABLE " + EVENTS_TABLE_NAME + " ("
                 + "Id INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + "Time DATE DEFAULT CURRENT_TIMESTAMP, Event TEXT, "
                 + "Map TEXT, Session INTEGER);");
@@ -33,7 +33,7 @@ public class Events extends SQLiteOpenHelper {
         // recreates it. Other version pairs leave the schema untouched.
         if (oldVersion == 1 && newVersion == 2) {
             Log.w(getClass().getName(), "Dropping table within 1->2 upgrade.");
-            db.execSQL("DROP TABLE IF EXISTS " + DICTIONARY_TABLE_NAME);
+            db.execSQL("DROP TABLE IF EXISTS " + EVENTS_TABLE_NAME);
             onCreate(db);
         }
     }

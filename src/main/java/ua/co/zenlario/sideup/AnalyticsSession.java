@@ -26,8 +26,7 @@ public class AnalyticsSession {
         // Only the first started Activity opens a tracker session; later ones just raise the
         // count.
         if (mCount == 0) {
-            GoogleAnalyticsTracker gat = GoogleAnalyticsTracker.getInstance();
-            gat.startNewSession(API_KEY, INTERVAL_SEC, mContext);
+            GoogleAnalyticsTracker.getInstance().startNewSession(API_KEY, INTERVAL_SEC, mContext);
         }
         mCount++;
     }
@@ -36,8 +35,7 @@ public class AnalyticsSession {
         // Clamped so the count never drops below zero.
         mCount = Math.max(mCount - 1, 0);
         if (mCount == 0) {
-            GoogleAnalyticsTracker gat = GoogleAnalyticsTracker.getInstance();
-            gat.stopSession();
+            GoogleAnalyticsTracker.getInstance().stopSession();
         }
     }
 
